@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's key mapping: a named key code in a category, down while its key is held.
+package net.minecraft.client;
+
+public class KeyMapping {
+    public final String name, category;
+    public final int key;
+    public boolean down;
+
+    public KeyMapping(String name, int key, String category) {
+        this.name = name;
+        this.key = key;
+        this.category = category;
+    }
+
+    public boolean isDown() { return down; }
+}

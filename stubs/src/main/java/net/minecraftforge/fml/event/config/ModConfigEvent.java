@@ -1,0 +1,6 @@
+// Stand-in for Forge's config loading event.
+package net.minecraftforge.fml.event.config;
+
+import net.minecraftforge.fml.config.ModConfig;
+
+public record ModConfigEvent(ModConfig getConfig) { }
