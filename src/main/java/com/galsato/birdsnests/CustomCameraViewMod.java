@@ -136,7 +136,8 @@ public class CustomCameraViewMod
 
                     // The offset is in camera space (forward, up, left). Positive POS_Z sits
                     // behind and positive POS_X sits to the left. Its length is cut short where
-                    // blocks are in the way.
+                    // blocks are in the way, measured from the eye as in the unfrozen branch.
+                    camera.setPosition(original_x, original_y, original_z);
                     Vec3 offset = new Vec3(-z, y, x);
                     double distance = CameraHelper.distance(camera, Minecraft.getInstance().level, camera.getMaxZoom((float) offset.length()));
                     Vec3 scaled = offset.normalize().scale(distance);

@@ -49,7 +49,8 @@ public class CameraHelper {
             Vec3 cameraPosition = head.add(cameraOffset);
             ClipContext context = new ClipContext(head, cameraPosition, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, camera.getEntity());
             HitResult result = level.clip(context);
-            if (result != null) {
+            // A miss comes back at the ray's end, so only a block hit shortens the distance.
+            if (result.getType() != HitResult.Type.MISS) {
                 // Distance is measured from the centre, not from the ray's corner start.
                 double newDistance = result.getLocation().distanceTo(pos);
                 if (newDistance < distance) {
