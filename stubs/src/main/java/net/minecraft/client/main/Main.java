@@ -73,17 +73,19 @@ public class Main {
             player.yo = player.y;
             player.zo = player.z;
             try {
+                double[] numbers = Arrays.stream(words).filter(word -> word.matches("-?[0-9.]+")).mapToDouble(Double::parseDouble).toArray();
+                if (words[0].matches("tp|setblock") && numbers.length < 3) throw new IllegalArgumentException(line);
                 switch (words[0]) {
                     case "F5" -> minecraft.options.cameraType = CameraType.values()[(minecraft.options.cameraType.ordinal() + 1) % 3];
                     case "sprint" -> sprinting = !sprinting;
-                    case "setblock" -> minecraft.level.blocks.add(new int[] {Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])});
+                    case "setblock" -> minecraft.level.blocks.add(new int[] {(int) numbers[0], (int) numbers[1], (int) numbers[2]});
                     case "tp" -> {
-                        player.x = Double.parseDouble(words[1]);
-                        player.y = Double.parseDouble(words[2]);
-                        player.z = Double.parseDouble(words[3]);
-                        if (words.length > 5) {
-                            player.yRot = Float.parseFloat(words[4]);
-                            player.xRot = Float.parseFloat(words[5]);
+                        player.x = numbers[0];
+                        player.y = numbers[1];
+                        player.z = numbers[2];
+                        if (numbers.length > 4) {
+                            player.yRot = (float) numbers[3];
+                            player.xRot = (float) numbers[4];
                         }
                     }
                     case "" -> { }
@@ -107,14 +109,13 @@ public class Main {
         forgeBus.post(new ClientPlayerNetworkEvent.LoggingOut());
     }
 
-    /** Holds every mapping bound to the named keys (a letter, or an arrow) down through one key event. */
+    /** Holds every mapping bound to the named keys (letters, or arrows) down through one key event. */
     private static void press(String[] words, List<KeyMapping> controls) throws ReflectiveOperationException {
         List<Integer> keys = new ArrayList<>();
         for (String word : words) {
             int arrow = List.of("RIGHT", "LEFT", "DOWN", "UP").indexOf(word);
-            if (word.matches("[A-Z]")) keys.add((int) word.charAt(0));
-            else if (arrow >= 0) keys.add(262 + arrow);
-            else throw new IllegalArgumentException(word);
+            if (arrow < 0 && !word.matches("[A-Z]")) throw new IllegalArgumentException(word);
+            keys.add(arrow < 0 ? word.charAt(0) : 262 + arrow);
         }
         controls.forEach(mapping -> mapping.down = keys.contains(mapping.key));
         MinecraftForge.EVENT_BUS.post(new InputEvent.Key());
