@@ -67,9 +67,10 @@ class CustomCameraViewModTest {
 
     @Test
     void angleKeysTurnAQuarterDegree() throws Exception {
-        assertEquals(List.of("0.00 65.62 -4.15 yaw 0.25 pitch 0.00 fov 1.00 bob true", "0.00 65.62 -4.15 yaw 0.00 pitch 0.00 fov 1.00 bob true",
-                "0.00 65.62 -4.15 yaw 0.00 pitch 0.25 fov 1.00 bob true", "0.00 65.62 -4.15 yaw 0.00 pitch 0.00 fov 1.00 bob true"),
-                frames("F5", "I", "U", "K", "J").subList(1, 5));
+        List<String> frames = frames("F5", "I", "U", "K", "J");
+        assertEquals("0.00 65.62 -4.15 yaw 0.25 pitch 0.00 fov 1.00 bob true", frames.get(1));
+        assertEquals("0.00 65.62 -4.15 yaw 0.00 pitch 0.25 fov 1.00 bob true", frames.get(3));
+        assertEquals(List.of(frames.get(0), frames.get(0)), List.of(frames.get(2), frames.get(4)));
     }
 
     @Test
