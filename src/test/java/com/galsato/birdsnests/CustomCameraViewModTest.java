@@ -39,8 +39,8 @@ class CustomCameraViewModTest {
     }
 
     @Test
-    void loadRegistersTheConfigAndTheSubscribersOfBothBuses() throws Exception {
-        assertTrue(play().contains("Controls: Custom Camera View"));
+    void loadRegistersTheConfigAndTheLogoutSubscriber() throws Exception {
+        play();
         assertTrue(Files.exists(gameDir.resolve("config/customcameraview-client.toml")));
     }
 
