@@ -16,7 +16,7 @@ import org.joml.Vector3f;
 
 /**
  * Moves and turns the custom camera from key presses. Every key event checks all held keys, so a
- * held key steps once per press or repeat event.
+ * held key steps once per press or repeat event. The stop key toggles once per press.
  */
 @Mod.EventBusSubscriber(modid = CustomCameraViewMod.MODID, value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ClientOnlyForgeSetup {
@@ -49,8 +49,8 @@ public class ClientOnlyForgeSetup {
             CustomViewModConfig.POS_Z.set(CustomViewModConfig.POS_Z.get() + 1);
         }
         // Restores the default offset (83, 4.15 blocks back) and unfreezes. It zeroes the captured
-        // pose so the next freeze captures again. This runs before the stop check, so holding both
-        // keys ends frozen with a fresh capture.
+        // pose so the next freeze captures again. This runs before the stop check, so pressing the
+        // stop key while this one is held ends frozen with a fresh capture.
         if (KeyHandler.RESET_CAMERA.isDown()) {
             CustomViewModConfig.POS_X.set(0);
             CustomViewModConfig.POS_Y.set(0);
@@ -67,7 +67,8 @@ public class ClientOnlyForgeSetup {
             CustomCameraViewMod.pitch=0;
             CustomCameraViewMod.yaw=0;
         }
-        if (KeyHandler.STOP_CAMERA.isDown()) {
+        // Only the stop key's own press (action 1) toggles, not its repeats or other keys' events.
+        if (KeyHandler.STOP_CAMERA.isDown() && KeyHandler.STOP_CAMERA.matches(event.getKey(), event.getScanCode()) && event.getAction() == 1) {
             // Unfreezing drops the angle offsets and the captured pose. Freezing sets only the
             // flag and leaves capture to the next camera frame.
             if (CustomViewModConfig.STOP_CAMERA.get()) {

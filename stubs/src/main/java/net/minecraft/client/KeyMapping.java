@@ -13,4 +13,6 @@ public class KeyMapping {
     }
 
     public boolean isDown() { return down; }
+
+    public boolean matches(int key, int scanCode) { return key == this.key; }
 }

@@ -109,7 +109,7 @@ public class Main {
         forgeBus.post(new ClientPlayerNetworkEvent.LoggingOut());
     }
 
-    /** Holds every mapping bound to the named keys (letters, or arrows) down through one key event. */
+    /** Holds every mapping bound to the named keys (letters, or arrows) down through one press of the last. */
     private static void press(String[] words, List<KeyMapping> controls) throws ReflectiveOperationException {
         List<Integer> keys = new ArrayList<>();
         for (String word : words) {
@@ -118,7 +118,7 @@ public class Main {
             keys.add(arrow < 0 ? word.charAt(0) : 262 + arrow);
         }
         controls.forEach(mapping -> mapping.down = keys.contains(mapping.key));
-        MinecraftForge.EVENT_BUS.post(new InputEvent.Key());
+        MinecraftForge.EVENT_BUS.post(new InputEvent.Key(keys.get(keys.size() - 1), 0, 1));
         controls.forEach(mapping -> mapping.down = false);
     }
 
