@@ -38,8 +38,8 @@ public class CustomCameraViewMod
     public static String allEntity;
     public static double lookAngle = 0;
     /**
-     * Frozen camera position and angles, captured on the first frame after freezing. 0 means not
-     * captured yet, and the key handler writes 0 back to force a new capture.
+     * Frozen camera position and angles, captured on the first frame after freezing. A pose of all
+     * zeros means not captured yet, and the key handler writes zeros back to force a new capture.
      */
     public static double x;
     public static double y;
@@ -163,24 +163,26 @@ public class CustomCameraViewMod
                     Vec3 newScale = new Vec3(original_x + deltaX, original_y + deltaY, original_z + deltaZ);
 
                     // The world point is captured once. Later frames keep the camera there while
-                    // the player moves.
-                    if (CustomCameraViewMod.x == 0) {
+                    // the player moves. A single zero, such as a level pitch, is a captured value.
+                    boolean capture = CustomCameraViewMod.x == 0 && CustomCameraViewMod.y == 0 && CustomCameraViewMod.z == 0
+                            && CustomCameraViewMod.pitch == 0 && CustomCameraViewMod.yaw == 0;
+                    if (capture) {
                         CustomCameraViewMod.x = newScale.x;
                     }
-                    if (CustomCameraViewMod.y == 0) {
+                    if (capture) {
                         CustomCameraViewMod.y = newScale.y;
                     }
-                    if (CustomCameraViewMod.z == 0) {
+                    if (capture) {
                         CustomCameraViewMod.z = newScale.z;
                     }
                     event.getCamera().setPosition(CustomCameraViewMod.x, CustomCameraViewMod.y, CustomCameraViewMod.z);
 
                     // Angles are captured once in the same way, so only the saved offsets still
                     // turn the frozen view.
-                    if (CustomCameraViewMod.pitch == 0) {
+                    if (capture) {
                         CustomCameraViewMod.pitch = event.getPitch();
                     }
-                    if (CustomCameraViewMod.yaw == 0) {
+                    if (capture) {
                         CustomCameraViewMod.yaw = event.getYaw();
                     }
                     event.setPitch((float) (CustomCameraViewMod.pitch+(pitchplus/20.)));
