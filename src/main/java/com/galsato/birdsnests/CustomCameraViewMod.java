@@ -84,6 +84,8 @@ public class CustomCameraViewMod
             ConfigHolder.COMMON.SAVED_POS_Z.set(CustomViewModConfig.SAVED_POS_Z.get());
             ConfigHolder.COMMON.SAVED_PITCH.set(CustomViewModConfig.SAVED_PITCH.get());
             ConfigHolder.COMMON.SAVED_YAW.set(CustomViewModConfig.SAVED_YAW.get());
+            // Puts back the bobbing that a freeze forced off, so the next login reads the user's setting.
+            Minecraft.getInstance().options.bobView = OptionInstance.createBoolean("options.viewBobbing", bobbing);
         }
 
         @SubscribeEvent
