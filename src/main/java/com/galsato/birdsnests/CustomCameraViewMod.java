@@ -89,7 +89,7 @@ public class CustomCameraViewMod
         }
 
         @SubscribeEvent
-        public static void changeFow(ComputeFovModifierEvent event) {
+        public static void changeFov(ComputeFovModifierEvent event) {
 
             // While frozen, the FOV modifier stays at 1 so sprinting or speed effects don't zoom
             // the still view. Bobbing is forced off so the fixed camera doesn't sway.
@@ -162,20 +162,20 @@ public class CustomCameraViewMod
                                     (event.getCamera().up.z() * scaled.y) +
                                     (event.getCamera().left.z() * scaled.z);
 
-                    Vec3 newScale = new Vec3(original_x + deltaX, original_y + deltaY, original_z + deltaZ);
+                    Vec3 position = new Vec3(original_x + deltaX, original_y + deltaY, original_z + deltaZ);
 
                     // The world point is captured once. Later frames keep the camera there while
                     // the player moves. A single zero, such as a level pitch, is a captured value.
                     boolean capture = CustomCameraViewMod.x == 0 && CustomCameraViewMod.y == 0 && CustomCameraViewMod.z == 0
                             && CustomCameraViewMod.pitch == 0 && CustomCameraViewMod.yaw == 0;
                     if (capture) {
-                        CustomCameraViewMod.x = newScale.x;
+                        CustomCameraViewMod.x = position.x;
                     }
                     if (capture) {
-                        CustomCameraViewMod.y = newScale.y;
+                        CustomCameraViewMod.y = position.y;
                     }
                     if (capture) {
-                        CustomCameraViewMod.z = newScale.z;
+                        CustomCameraViewMod.z = position.z;
                     }
                     event.getCamera().setPosition(CustomCameraViewMod.x, CustomCameraViewMod.y, CustomCameraViewMod.z);
 

@@ -19,7 +19,7 @@ public class CameraHelper {
      * Gives the world-space direction of the configured offset, with length distance. Raw config
      * values work because the vector is normalized, and the axes match the offset in cameraChange.
      */
-    public static Vec3 changeCameraPosition(@Nonnull Camera camera, double distance) {
+    public static Vec3 cameraOffset(@Nonnull Camera camera, double distance) {
         double dirX = camera.getUpVector().x() * (CustomViewModConfig.POS_Y.get())
                 + camera.left.x()* (CustomViewModConfig.POS_X.get())
                 + camera.getLookVector().x() * (-(CustomViewModConfig.POS_Z.get()));
@@ -40,7 +40,7 @@ public class CameraHelper {
      */
     public static double distance(Camera camera, Level level, double distance) {
         Vec3 pos = camera.getPosition();
-        Vec3 cameraOffset = changeCameraPosition(camera,distance);
+        Vec3 cameraOffset = cameraOffset(camera,distance);
 
         for (int i = 0; i < 8; i++) {
             // The bits of i pick the corner: i = 5 gives (1,0,1), which becomes (0.1,-0.1,0.1).
