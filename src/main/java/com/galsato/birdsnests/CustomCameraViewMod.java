@@ -12,9 +12,7 @@ import java.util.List;
 import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.OptionInstance;
-import net.minecraft.client.Options;
 import net.minecraft.util.Mth;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
@@ -96,15 +94,13 @@ public class CustomCameraViewMod
             if (CustomViewModConfig.STOP_CAMERA.get()) {
                 event.setNewFovModifier(1);
                 if (Minecraft.getInstance().options.bobView().get()) {
-                    OptionInstance<Boolean> bobView = OptionInstance.createBoolean("options.viewBobbing", false);
-                    Minecraft.getInstance().options.bobView = bobView;
+                    Minecraft.getInstance().options.bobView = OptionInstance.createBoolean("options.viewBobbing", false);
                 }
             } else {
                 // The option is swapped back only when it differs, so an unfrozen camera shows the
                 // bobbing setting read at login.
                 if (bobbing != Minecraft.getInstance().options.bobView().get()) {
-                    OptionInstance<Boolean> bobView = OptionInstance.createBoolean("options.viewBobbing", bobbing);
-                    Minecraft.getInstance().options.bobView = bobView;
+                    Minecraft.getInstance().options.bobView = OptionInstance.createBoolean("options.viewBobbing", bobbing);
                 }
             }
 
@@ -113,8 +109,6 @@ public class CustomCameraViewMod
         @SubscribeEvent
         public static void cameraChange(ViewportEvent.ComputeCameraAngles event) {
 
-            Entity player = Minecraft.getInstance().cameraEntity;
-            Options keys = Minecraft.getInstance().options;
             Camera camera = event.getCamera();
 
             // Config positions are in twentieths of a block, so the reset value 83 gives 4.15

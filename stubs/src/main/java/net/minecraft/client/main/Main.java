@@ -60,7 +60,7 @@ public class Main {
         }
 
         Minecraft minecraft = Minecraft.getInstance();
-        Entity player = minecraft.cameraEntity = new Entity();
+        Entity player = new Entity();
         player.y = 64;
         minecraft.level = new Level();
         Camera camera = new Camera();
